@@ -1,0 +1,7 @@
+package com.selvitia;
+
+/**
+ * Holds no members.
+ */
+public class Application {
+}
