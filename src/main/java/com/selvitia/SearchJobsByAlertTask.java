@@ -20,7 +20,7 @@ class SearchJobsByAlertTask extends ApiTask<String, Void, SearchJobsResult> {
 			AppSession.currentPage = 1;
 			AppSession.currentAlertSid = sid[0];
 			
-			Api api = AppSession.getApi(context);
+			API api = AppSession.getApi(context);
 			searchJobsResult = api.searchJobsByAlert(AppSession.currentPage, sid[0]);
 			
 			// An empty result is turned into an error so the results screen never opens with zero

@@ -22,7 +22,7 @@ class SearchJobsTask extends ApiTask<SearchCriteria, Void, SearchJobsResult> {
 			AppSession.currentPage = 1;
 			searchCriteria = params[0];
 			
-			Api api = AppSession.getApi(context);
+			API api = AppSession.getApi(context);
 			searchJobsResult = api.searchJobs(AppSession.currentPage, params[0]);
 			
 			// Zero jobs is reported as NOTHING_FOUND instead of opening an empty results screen.

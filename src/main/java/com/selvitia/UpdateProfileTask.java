@@ -13,7 +13,7 @@ class UpdateProfileTask extends ApiTask<User, Void, User> {
 		User user = null;
 		
 		try {
-			Api api = AppSession.getApi(context);
+			API api = AppSession.getApi(context);
 			user = api.updateProfile(params[0]);
 		} catch (SJBException e) {
 			// On failure user stays null, and onPostExecute then shows the error.
