@@ -1,0 +1,104 @@
+package com.selvitia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives the app's screens against the server stand-in (stubs/server.js, started by the build).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobBoardTest {
+
+	@Before
+	public void startSignedOut() {
+		// A task's doInBackground runs when it is started; its onPostExecute when idle() is called.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		AppSession.currentUser = null;
+		AppSession.PHPSESSID = null;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static String string(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/**
+	 * Opens the screen that the activity started last, which must be of the given type.
+	 */
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	static <T extends Activity> T menu(Activity from, int item, Class<T> type) {
+		shadowOf(from).clickMenuItem(item);
+		return next(from, type);
+	}
+
+	static LoginActivity login(String username, String password) {
+		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+		type(login, R.id.username, username);
+		type(login, R.id.password, password);
+		login.signIn(null);
+		idle();
+		return login;
+	}
+
+	static SearchActivity signIn() {
+		return next(login("john", "secret"), SearchActivity.class);
+	}
+
+	static LoginActivity register(String username) {
+		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+		type(login, R.id.username, username);
+		type(login, R.id.email, username + "@example.com");
+		type(login, R.id.password, "secret");
+		login.register(null);
+		idle();
+		return login;
+	}
+
+	static SearchResultsActivity search(SearchActivity search, String keywords) {
+		type(search, R.id.keywords, keywords);
+		search.search(null);
+		idle();
+		return next(search, SearchResultsActivity.class);
+	}
+
+	static JobDetailsActivity details(SearchResultsActivity results, int position) {
+		ListView list = results.findViewById(R.id.listingsList);
+		list.getAdapter().getView(position, null, list).performClick();
+		return next(results, JobDetailsActivity.class);
+	}
+
+}
