@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +100,16 @@ public abstract class JobBoardTest {
 		ListView list = results.findViewById(R.id.listingsList);
 		list.getAdapter().getView(position, null, list).performClick();
 		return next(results, JobDetailsActivity.class);
+	}
+
+	/**
+	 * Picks an item of the job's actions dialog.
+	 */
+	static void action(JobDetailsActivity details, int item) {
+		details.showChooseActionDialog(null);
+		idle();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		idle();
 	}
 
 }
