@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -16,6 +17,11 @@ public class StartTest {
 	public void launcherShowsTheSearchFormAndItsMenuOpensSignIn() {
 		SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
 		assertNotNull(search.findViewById(R.id.keywords));
+
+		// Signed out, the menu holds Search and Sign in only.
+		RoboMenu menu = new RoboMenu();
+		search.onPrepareOptionsMenu(menu);
+		assertEquals(2, menu.size());
 
 		shadowOf(search).clickMenuItem(1);
 		assertEquals(LoginActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
