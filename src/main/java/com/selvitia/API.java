@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
@@ -151,7 +152,7 @@ public class API {
 			try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
 				answer = JsonParser.parseReader(in);
 			}
-		} catch (IOException | RuntimeException ex) {
+		} catch (IOException | JsonParseException ex) {
 			throw new SJBException(ex.toString());
 		}
 
