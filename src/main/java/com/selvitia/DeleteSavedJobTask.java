@@ -9,6 +9,7 @@ import android.widget.Toast;
 class DeleteSavedJobTask extends ApiTask<Integer, Void, Boolean> {
 
 	SearchResultsAdapter adapter;
+	private Integer position;
 
 	DeleteSavedJobTask(Context context, final SearchResultsAdapter _adapter) {
 		super(context, R.string.dialog_deleting);
@@ -20,11 +21,8 @@ class DeleteSavedJobTask extends ApiTask<Integer, Void, Boolean> {
 		Boolean result = false;
 
 		try {
-			final Integer position = params[0];
+			position = params[0];
 			result = AppSession.getApi(context).deleteSavedJob(adapter.objects.get(position), AppSession.currentUser);
-			if (result) {
-				adapter.objects.remove((int)position);
-			}
 		} catch (SJBException ex) {
 			error = ex.getMessage();
 		}
@@ -35,6 +33,7 @@ class DeleteSavedJobTask extends ApiTask<Integer, Void, Boolean> {
 	@Override
 	protected void onPostExecute(Boolean deleted) {
 		if (deleted) {
+			adapter.objects.remove((int)position);
 			adapter.notifyDataSetChanged();
 			Toast.makeText(context, R.string.success_delete_saved_job, Toast.LENGTH_SHORT).show();
 		} else {

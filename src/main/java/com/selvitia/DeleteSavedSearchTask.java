@@ -9,6 +9,7 @@ import android.widget.Toast;
 class DeleteSavedSearchTask extends ApiTask<Integer, Void, Boolean> {
 
 	SavedSearchesAdapter adapter;
+	private Integer position;
 
 	DeleteSavedSearchTask(Context context, final SavedSearchesAdapter _adapter) {
 		super(context, R.string.dialog_deleting);
@@ -20,13 +21,8 @@ class DeleteSavedSearchTask extends ApiTask<Integer, Void, Boolean> {
 		Boolean result = false;
 
 		try {
-			final Integer position = params[0];
+			position = params[0];
 			result = AppSession.getApi(context).deleteSavedSearch(adapter.objects.get(position).sid);
-			if (result) {
-				// The int cast picks remove(int index); an Integer argument would call
-				// remove(Object) and match nothing.
-				adapter.objects.remove((int)position);
-			}
 		} catch (SJBException ex) {
 			error = ex.getMessage();
 		}
@@ -37,7 +33,10 @@ class DeleteSavedSearchTask extends ApiTask<Integer, Void, Boolean> {
 	@Override
 	protected void onPostExecute(Boolean deleted) {
 		if (deleted) {
-			// The adapter is only refreshed after a successful delete, on the UI thread.
+			// The row is removed and the adapter refreshed only after a successful delete, on the UI
+			// thread. The int cast picks remove(int index); an Integer argument would call
+			// remove(Object) and match nothing.
+			adapter.objects.remove((int)position);
 			adapter.notifyDataSetChanged();
 			Toast.makeText(context, R.string.success_delete_job_alert, Toast.LENGTH_SHORT).show();
 		} else {

@@ -25,7 +25,7 @@ class LoadMoreJobsTask extends ApiTask<Void, Void, SearchJobsResult> {
 	protected SearchJobsResult doInBackground(Void ...params) {
 		SearchJobsResult result = null;
 		try {
-			// The page number is advanced before the request and is not rolled back if it fails.
+			// The page number is advanced before the request and rolled back if it fails.
 			AppSession.currentPage++;
 			if (isAlert) {
 				result = AppSession.getApi(context).searchJobsByAlert(AppSession.currentPage, AppSession.currentAlertSid);
@@ -34,6 +34,7 @@ class LoadMoreJobsTask extends ApiTask<Void, Void, SearchJobsResult> {
 			}
 
 		} catch (SJBException ex) {
+			AppSession.currentPage--;
 			error = ex.getMessage();
 		}
 
@@ -48,11 +49,11 @@ class LoadMoreJobsTask extends ApiTask<Void, Void, SearchJobsResult> {
 			AppSession.jobs.addAll(results.jobs);
 			SearchResultsAdapter adapter = ((SearchResultsAdapter) listView.getAdapter());
 			adapter.notifyDataSetChanged();
-			// The listener's fetching flag is cleared only on success.
-			loadMoreJobsListener.fetching = false;
 		} else {
 			showError();
 		}
+		// The listener's fetching flag is cleared either way, so a later scroll tries again.
+		loadMoreJobsListener.fetching = false;
 
 		super.onPostExecute(results);
 	}

@@ -21,8 +21,8 @@ class LoginTask extends ApiTask<String, Void, User> {
 			API api =  AppSession.getApi(context);
 
 			user = api.login(params[0], params[1]);
-			// Any SJBException in this chain leaves user as returned so far, or null if login
-			// itself threw.
+			// Any SJBException in this chain fails the whole sign-in, so no partly loaded user
+			// is kept.
 			user.resumes = api.getUserResumes(user.sid);
 			user.applications = api.getUserApplications(user.sid);
 			user.savedJobs = api.getSavedJobs(user.sid);
@@ -31,6 +31,7 @@ class LoginTask extends ApiTask<String, Void, User> {
 			AppSession.listingFieldValues = api.getListingFieldValues();
 
 		} catch (SJBException ex) {
+			user = null;
 			error = ex.getMessage();
 		}
 

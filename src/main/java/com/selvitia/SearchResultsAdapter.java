@@ -94,6 +94,7 @@ public class SearchResultsAdapter extends BaseAdapter {
 	    	logo.setVisibility(View.GONE);
 	    } else {
 	    	((TextView) view.findViewById(R.id.companyName)).setText(job.user.CompanyName);
+	    	((TextView) view.findViewById(R.id.companyName)).setVisibility(View.VISIBLE);
 	    	// Visibility is set on every branch so a recycled row never keeps another job's logo.
 	    	if (job.user.Logo.thumb_file_url != null) {
 	    		logo.setImageUrl(job.user.Logo.thumb_file_url);

@@ -2,6 +2,7 @@ package com.selvitia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,6 +27,15 @@ public class AccountJobsTest extends JobBoardTest {
 		login("john", "wrong");
 
 		assertEquals(string(R.string.error_invalid_username_or_password), toast());
+		assertNull(AppSession.currentUser);
+	}
+
+	@Test
+	public void aSignInWhoseDataFailsToLoadIsRefused() {
+		failNext("getUserApplications");
+		LoginActivity login = login("john", "secret");
+
+		assertNull(shadowOf(login).getNextStartedActivity());
 		assertNull(AppSession.currentUser);
 	}
 

@@ -9,6 +9,14 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +32,34 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobBoardTest {
 
+	static final ProxySelector NETWORK = ProxySelector.getDefault();
+
 	@Before
 	public void startSignedOut() {
 		// A task's doInBackground runs when it is started; its onPostExecute when idle() is called.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		AppSession.currentUser = null;
 		AppSession.PHPSESSID = null;
+		ProxySelector.setDefault(NETWORK);
+	}
+
+	/**
+	 * Makes the next call of the given action fail as a network error would: it goes through a
+	 * proxy that refuses connections.
+	 */
+	static void failNext(String action) {
+		ProxySelector.setDefault(new ProxySelector() {
+			boolean failed;
+
+			public List<Proxy> select(URI uri) {
+				if (failed || !uri.getPath().equals("/" + action)) return List.of(Proxy.NO_PROXY);
+				failed = true;
+				return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", 1)));
+			}
+
+			public void connectFailed(URI uri, SocketAddress address, IOException ex) {
+			}
+		});
 	}
 
 	static void idle() {

@@ -49,6 +49,20 @@ public class SearchJobsTest extends JobBoardTest {
 	}
 
 	@Test
+	public void aFailedLoadOfTheNextPageIsRetriedOnTheNextScroll() {
+		ListView list = search(Robolectric.setupActivity(SearchActivity.class), "").findViewById(R.id.listingsList);
+		failNext("searchJobs");
+		list.setSelection(2);
+		idle();
+		assertEquals(3, list.getAdapter().getCount());
+
+		list.setSelection(1);
+		list.setSelection(2);
+		idle();
+		assertEquals(5, list.getAdapter().getCount());
+	}
+
+	@Test
 	public void jobDetailsShowTheJobAndItsCompany() {
 		JobDetailsActivity details = details(search(Robolectric.setupActivity(SearchActivity.class), "java developer"), 0);
 
@@ -66,6 +80,16 @@ public class SearchJobsTest extends JobBoardTest {
 		assertEquals(string(R.string.job_details_confidential), text(details, R.id.companyName));
 		assertEquals(View.GONE, details.findViewById(R.id.companyAddress).getVisibility());
 		assertEquals(View.GONE, details.findViewById(R.id.logo).getVisibility());
+	}
+
+	@Test
+	public void aListRowThatShowedAConfidentialJobShowsTheNextCompany() {
+		ListView list = search(Robolectric.setupActivity(SearchActivity.class), "").findViewById(R.id.listingsList);
+		View row = list.getAdapter().getView(2, null, list);
+		assertEquals(View.GONE, row.findViewById(R.id.companyName).getVisibility());
+
+		row = list.getAdapter().getView(0, row, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.companyName).getVisibility());
 	}
 
 }
