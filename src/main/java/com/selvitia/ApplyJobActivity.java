@@ -25,9 +25,9 @@ public class ApplyJobActivity  extends MenuWrapperActivity{
 
 		// The spinner is backed directly by the user's resume list, so spinner positions index
 		// that list.
-		ArrayAdapter<Resume> result = new ArrayAdapter<Resume>(this, android.R.layout.simple_spinner_item, AppSession.currentUser.resumes);
-		result.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		resume.setAdapter(result);	
+		ArrayAdapter<Resume> resumeArrayAdapter = new ArrayAdapter<Resume>(this, android.R.layout.simple_spinner_item, AppSession.currentUser.resumes);
+		resumeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		resume.setAdapter(resumeArrayAdapter);	
 		resume.setPrompt(getResources().getString(R.string.hint_resume));
 	}
 	

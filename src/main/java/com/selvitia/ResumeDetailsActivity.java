@@ -74,17 +74,17 @@ public class ResumeDetailsActivity extends MenuWrapperActivity
 		{
 			LayoutInflater inflater = (LayoutInflater) this.getApplicationContext()
 					.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
-			View workExperience = inflater.inflate(R.layout.resume_details_education, null);
-			((TextView) workExperience.findViewById(R.id.dates)).setText(resume.Education.EntranceDate.get(i)
+			View education = inflater.inflate(R.layout.resume_details_education, null);
+			((TextView) education.findViewById(R.id.dates)).setText(resume.Education.EntranceDate.get(i)
 					+ " - "
 					+ resume.Education.GraduationDate.get(i));
-			((TextView) workExperience.findViewById(R.id.institutionName)).setText(resume.Education.InstitutionName.get(i));
-			((TextView) workExperience.findViewById(R.id.degreeLevelAndMajor)).setText(this.getListingFieldValue(resume.Education.DegreeLevel.get(i))
+			((TextView) education.findViewById(R.id.institutionName)).setText(resume.Education.InstitutionName.get(i));
+			((TextView) education.findViewById(R.id.degreeLevelAndMajor)).setText(this.getListingFieldValue(resume.Education.DegreeLevel.get(i))
 					+ " | "
 					+ resume.Education.Major.get(i));
 			
 			ViewGroup insertPoint = (ViewGroup) findViewById(R.id.education);
-			insertPoint.addView(workExperience, (i - 1), new ViewGroup.LayoutParams(
+			insertPoint.addView(education, (i - 1), new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 		}

@@ -30,15 +30,15 @@ public class SearchActivity extends MenuWrapperActivity
 	
 	public void findLocation(View view)
 	{
-		GPSTracker mGPS = new GPSTracker(this);
+		GPSTracker gpsTracker = new GPSTracker(this);
 		
 		// The lookup starts only when a location is available; otherwise nothing happens.
-		if(mGPS.canGetLocation())
+		if(gpsTracker.canGetLocation())
 		{
-			double mLat = mGPS.getLatitude();
-			double mLong = mGPS.getLongitude();
+			double latitude = gpsTracker.getLatitude();
+			double longitude = gpsTracker.getLongitude();
 			
-			new GetCurrentLocationTask(this).execute(mLat, mLong);
+			new GetCurrentLocationTask(this).execute(latitude, longitude);
 		}
 	}
 }
