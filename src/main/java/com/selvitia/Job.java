@@ -66,7 +66,7 @@ public class Job {
 		Iterator it = this.EmploymentType.entrySet().iterator();
 		while (it.hasNext()) {
 			Map.Entry pair = (Map.Entry) it.next();
-			employmentType += (String) pair.getValue() + ", ";
+			employmentType += pair.getValue() + ", ";
 		}
 
 		// Cuts the trailing ", ", e.g. "Full time, Part time, " becomes "Full time, Part time".

@@ -26,32 +26,32 @@ public class JobDetailsActivity extends MenuWrapperActivity {
 		final Job job = AppSession.currentJob;
 		
 		((TextView) findViewById(R.id.title)).setText(job.Title);
-		(((TextView) findViewById(R.id.location))).setText(job.getLocation());
-		(((TextView) findViewById(R.id.posted))).setText(getResources().getString(R.string.job_details_posted) + " " + job.getPosted());
-		(((TextView) findViewById(R.id.category))).setText(getResources().getString(R.string.job_details_category) + " " + job.JobCategory);
-		(((TextView) findViewById(R.id.salary))).setText(getResources().getString(R.string.job_details_salary) + " " + job.Salary.currency + job.Salary.value + " " + job.SalaryType);
-		(((TextView) findViewById(R.id.employmentType))).setText(getResources().getString(R.string.job_details_employment_type) + " " + job.getEmploymentType());
-		(((TextView) findViewById(R.id.jobDescription))).setText(Html.fromHtml(job.JobDescription));
-		(((TextView) findViewById(R.id.jobRequirements))).setText(Html.fromHtml(job.JobRequirements));
-        (((TextView) findViewById(R.id.occupations))).setText(Html.fromHtml(job.Occupations));
+		((TextView) findViewById(R.id.location)).setText(job.getLocation());
+		((TextView) findViewById(R.id.posted)).setText(getResources().getString(R.string.job_details_posted) + " " + job.getPosted());
+		((TextView) findViewById(R.id.category)).setText(getResources().getString(R.string.job_details_category) + " " + job.JobCategory);
+		((TextView) findViewById(R.id.salary)).setText(getResources().getString(R.string.job_details_salary) + " " + job.Salary.currency + job.Salary.value + " " + job.SalaryType);
+		((TextView) findViewById(R.id.employmentType)).setText(getResources().getString(R.string.job_details_employment_type) + " " + job.getEmploymentType());
+		((TextView) findViewById(R.id.jobDescription)).setText(Html.fromHtml(job.JobDescription));
+		((TextView) findViewById(R.id.jobRequirements)).setText(Html.fromHtml(job.JobRequirements));
+        ((TextView) findViewById(R.id.occupations)).setText(Html.fromHtml(job.Occupations));
 
 		final SmartImageView companyLogo = (SmartImageView) findViewById(R.id.logo);
 
 		// For a confidential job the company name is replaced and all company contact details and
 		// the logo are hidden.
 		if (job.isConfidential()) {
-			(((TextView) findViewById(R.id.companyName))).setText(getResources().getString(R.string.job_details_confidential));
-			(((TextView) findViewById(R.id.companyAddress))).setVisibility(View.GONE);
-			(((TextView) findViewById(R.id.companyLocation))).setVisibility(View.GONE);
-			(((TextView) findViewById(R.id.companyPhoneNumber))).setVisibility(View.GONE);
-			(((TextView) findViewById(R.id.companyWebSite))).setVisibility(View.GONE);
+			((TextView) findViewById(R.id.companyName)).setText(getResources().getString(R.string.job_details_confidential));
+			findViewById(R.id.companyAddress).setVisibility(View.GONE);
+			findViewById(R.id.companyLocation).setVisibility(View.GONE);
+			findViewById(R.id.companyPhoneNumber).setVisibility(View.GONE);
+			findViewById(R.id.companyWebSite).setVisibility(View.GONE);
 			companyLogo.setVisibility(View.GONE);
 		} else {
-            (((TextView) findViewById(R.id.companyName))).setText(job.user.CompanyName);
-            (((TextView) findViewById(R.id.companyAddress))).setText(job.user.Address);
-            (((TextView) findViewById(R.id.companyLocation))).setText(job.user.getLocation() + " (" + job.user.Country + ")");
-			(((TextView) findViewById(R.id.companyPhoneNumber))).setText(job.user.PhoneNumber);
-			(((TextView) findViewById(R.id.companyWebSite))).setText(getResources().getString(R.string.job_details_web) + " " + job.user.WebSite);
+            ((TextView) findViewById(R.id.companyName)).setText(job.user.CompanyName);
+            ((TextView) findViewById(R.id.companyAddress)).setText(job.user.Address);
+            ((TextView) findViewById(R.id.companyLocation)).setText(job.user.getLocation() + " (" + job.user.Country + ")");
+			((TextView) findViewById(R.id.companyPhoneNumber)).setText(job.user.PhoneNumber);
+			((TextView) findViewById(R.id.companyWebSite)).setText(getResources().getString(R.string.job_details_web) + " " + job.user.WebSite);
 
             // The logo is shown only when a thumbnail URL is present; otherwise its view is
             // hidden.

@@ -32,7 +32,7 @@ public class SearchResultsAdapter extends BaseAdapter {
 		editMode = false;
 	}
 	
-	// cuantos элементов в списке
+	// Number of rows in the list
 	public int getCount() {
 		return objects.size();
 	}
@@ -90,11 +90,11 @@ public class SearchResultsAdapter extends BaseAdapter {
 	    
 	    // Confidential jobs hide both the company name and the logo.
 	    if (job.isConfidential()) {
-	    	((TextView) view.findViewById(R.id.companyName)).setVisibility(View.GONE);
+	    	view.findViewById(R.id.companyName).setVisibility(View.GONE);
 	    	logo.setVisibility(View.GONE);
 	    } else {
 	    	((TextView) view.findViewById(R.id.companyName)).setText(job.user.CompanyName);
-	    	((TextView) view.findViewById(R.id.companyName)).setVisibility(View.VISIBLE);
+	    	view.findViewById(R.id.companyName).setVisibility(View.VISIBLE);
 	    	// Visibility is set on every branch so a recycled row never keeps another job's logo.
 	    	if (job.user.Logo.thumb_file_url != null) {
 	    		logo.setImageUrl(job.user.Logo.thumb_file_url);

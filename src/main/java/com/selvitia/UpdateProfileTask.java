@@ -31,7 +31,7 @@ class UpdateProfileTask extends ApiTask<User, Void, User> {
 	protected void onPostExecute(User result) {
 		if (result != null) {
 			
-			// перенесём списки из текущего пользователя
+			// Carry the lists over from the current user
 			result.applications = AppSession.currentUser.applications;
 			result.savedJobs = AppSession.currentUser.savedJobs;
 			result.jobAlerts = AppSession.currentUser.jobAlerts;
