@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import java.util.ArrayList;
 
 /**
- * A row a saved search, by name: a tap runs it, and in edit mode its delete button deletes it.
+ * One row per saved search, by name: a tap runs it, and in edit mode its delete button deletes it.
  */
 public class SavedSearchesAdapter extends ArrayAdapter<JobAlert> {
 
